@@ -43,9 +43,12 @@ public class TutorialAdapter extends RecyclerView.Adapter{
         return new Mywidgetcontainer(view);
     }
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int row) {
          final Mywidgetcontainer container=(Mywidgetcontainer) holder;
-        final Tutorial tutorial=tutoriallist.get(position);
+        final Tutorial tutorial=tutoriallist.get(row);
+        // The read and last-visited keys use the tutorial's 0-based index in its whole section, not
+        // its row in a list that a search may have filtered.
+        final int position=Integer.parseInt(tutorial.getCount())-1;
                 final String id= TutorialContainer.id;
                 // Snapshot of every link in the current list, in display order, handed to the web
                 // view as "strArray".
@@ -152,8 +155,8 @@ public class TutorialAdapter extends RecyclerView.Adapter{
                 {
                     container.lastvisited.setVisibility(View.GONE);
                 }
-                container.lblcount.setText(tutoriallist.get(position).getCount());
-                container.lbltutorialtitle.setText(tutoriallist.get(position).getTopic());
+                container.lblcount.setText(tutorial.getCount());
+                container.lbltutorialtitle.setText(tutorial.getTopic());
                  container.crdtutorial.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -234,7 +237,7 @@ public class TutorialAdapter extends RecyclerView.Adapter{
                                 container.imgmark.setVisibility(View.VISIBLE);
                                 Intent tutorialIntent = new Intent(ctx, TutorialWebView.class);
                                 tutorialIntent.putExtra("id", id);
-                                tutorialIntent.putExtra("url", tutoriallist.get(position).getLink());
+                                tutorialIntent.putExtra("url", tutorial.getLink());
                                 tutorialIntent.putExtra("strArray", links);
                                 ctx.startActivity(tutorialIntent);
                             }

@@ -91,7 +91,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 for(int i=0;i<sarray.length;i++)
                 {
                     // The read flag key uses the 0-based index, which is the same key the adapter
-                    // builds from an unfiltered row position.
+                    // builds from the tutorial's count.
                     Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(4,"what"+i).toString()));
                     tutoriallist.add(tutorialiobj);
                 }
