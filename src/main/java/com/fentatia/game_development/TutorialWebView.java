@@ -46,6 +46,8 @@ public class TutorialWebView extends AppCompatActivity {
      * treats count > 130, roughly 131 seconds on screen, as a reason to show the back ad.
      */
     int count=0, delay=1000, period=1000;
+    /** Runs the count above; only an online screen starts it, and onDestroy cancels it. */
+    Timer timer;
     private AdView bannerad2;
     /**
      * Set by the back-ad listener once that ad loads, closes or fails, so a later back press
@@ -158,7 +160,7 @@ public class TutorialWebView extends AppCompatActivity {
             allocate();
             prevNextBtn();
 
-            Timer timer = new Timer();
+            timer = new Timer();
             TimerTask timertask = new TimerTask() {
                 @Override
                 public void run() {
@@ -170,6 +172,14 @@ public class TutorialWebView extends AppCompatActivity {
         }
 
         getSupportActionBar().setDisplayShowHomeEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     private void memoryAllocation() {

@@ -114,7 +114,8 @@ public class dataclass {
 
     /**
      * Reads a raw resource line by line and appends "\n" after every line, including the last. On
-     * IOException it returns the error text as the result instead of throwing.
+     * IOException it returns the error text as the result instead of throwing. The resource is
+     * closed either way.
      */
     public String Readfile(int fileid){
         InputStream inputstream=ctx.getResources().openRawResource(fileid);
@@ -124,7 +125,7 @@ public class dataclass {
         String line=new String();
         // Initial capacity is 8000 characters. Larger files grow the buffer.
         StringBuffer buffer=new StringBuffer(8*1000);
-        try {
+        try (buffreader) {
             while ((line=buffreader.readLine())!=null){
                 buffer.append(line+"\n");
             }

@@ -2,6 +2,7 @@ package com.fentatia.game_development;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.TimerTask;
 
 /** Jobs 7 to 10: the page view, previous and next, back with its ad, offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +103,14 @@ public class TutorialWebViewTest {
         assertFalse(screen.isFinishing());
         idle();
         assertTrue(screen.isFinishing());
+
+        // The seconds stop being counted once the screen is gone.
+        TutorialWebView closed = Robolectric.buildActivity(TutorialWebView.class, screen.getIntent()).setup().destroy().get();
+        assertThrows(IllegalStateException.class, () -> closed.timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, closed.period));
     }
 
     @Test
