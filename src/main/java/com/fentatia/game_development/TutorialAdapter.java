@@ -62,10 +62,10 @@ public class TutorialAdapter extends RecyclerView.Adapter{
                     case "what":{
                         // parseBoolean yields true only for "true" in any letter case, so any
                         // other stored text leaves the row unmarked.
-                        readed=Boolean.parseBoolean(storage.read(4,"what"+position).toString());
+                        readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"what"+position).toString());
                         // The stored value is cast to Integer, so whatever is written under this
                         // key must be an Integer.
-                        lastvisitedpage=(Integer) storage.read("whatlast",1);
+                        lastvisitedpage=(Integer) storage.read("whatlast",dataclass.INTEGER);
                             if(readed)
                             {container.imgmark.setVisibility(View.VISIBLE);}
                             else
@@ -73,8 +73,8 @@ public class TutorialAdapter extends RecyclerView.Adapter{
                         break;
                     }
                     case "how":{
-                        readed=Boolean.parseBoolean(storage.read(4,"how"+position).toString());
-                        lastvisitedpage=(Integer) storage.read("howlast",1);
+                        readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"how"+position).toString());
+                        lastvisitedpage=(Integer) storage.read("howlast",dataclass.INTEGER);
                         if(readed)
                             {container.imgmark.setVisibility(View.VISIBLE);}
                         else
@@ -82,8 +82,8 @@ public class TutorialAdapter extends RecyclerView.Adapter{
                         break;
                     }
                     case "game":{
-                        readed=Boolean.parseBoolean(storage.read(4,"game"+position).toString());
-                        lastvisitedpage=(Integer) storage.read("gamelast",1);
+                        readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"game"+position).toString());
+                        lastvisitedpage=(Integer) storage.read("gamelast",dataclass.INTEGER);
                         if(readed)
                             {container.imgmark.setVisibility(View.VISIBLE);}
                         else
@@ -91,8 +91,8 @@ public class TutorialAdapter extends RecyclerView.Adapter{
                         break;
                     }
                     case "faq":{
-                        readed=Boolean.parseBoolean(storage.read(4,"faq"+position).toString());
-                        lastvisitedpage=(Integer) storage.read("faqlast",1);
+                        readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"faq"+position).toString());
+                        lastvisitedpage=(Integer) storage.read("faqlast",dataclass.INTEGER);
                         if(readed)
                             {container.imgmark.setVisibility(View.VISIBLE);}
                         else
@@ -100,8 +100,8 @@ public class TutorialAdapter extends RecyclerView.Adapter{
                         break;
                     }
                     case "carrier":{
-                        readed=Boolean.parseBoolean(storage.read(4,"carrier"+position).toString());
-                        lastvisitedpage=(Integer) storage.read("carrierlast",1);
+                        readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"carrier"+position).toString());
+                        lastvisitedpage=(Integer) storage.read("carrierlast",dataclass.INTEGER);
                         if(readed)
                             {container.imgmark.setVisibility(View.VISIBLE);}
                         else
@@ -109,8 +109,8 @@ public class TutorialAdapter extends RecyclerView.Adapter{
                         break;
                     }
                     case "basic":{
-                        readed=Boolean.parseBoolean(storage.read(4,"basic"+position).toString());
-                        lastvisitedpage=(Integer) storage.read("basiclast",1);
+                        readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"basic"+position).toString());
+                        lastvisitedpage=(Integer) storage.read("basiclast",dataclass.INTEGER);
                         if(readed)
                             {container.imgmark.setVisibility(View.VISIBLE);}
                         else
@@ -118,8 +118,8 @@ public class TutorialAdapter extends RecyclerView.Adapter{
                     break;
                     }
                     case "ui":{
-                        readed=Boolean.parseBoolean(storage.read(4,"ui"+position).toString());
-                        lastvisitedpage=(Integer) storage.read("uilast",1);
+                        readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"ui"+position).toString());
+                        lastvisitedpage=(Integer) storage.read("uilast",dataclass.INTEGER);
                         if(readed)
                             {container.imgmark.setVisibility(View.VISIBLE);}
                         else
@@ -127,8 +127,8 @@ public class TutorialAdapter extends RecyclerView.Adapter{
                         break;
                     }
                     case "2d":{
-                        readed=Boolean.parseBoolean(storage.read(4,"2d"+position).toString());
-                        lastvisitedpage=(Integer) storage.read("2dlast",1);
+                        readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"2d"+position).toString());
+                        lastvisitedpage=(Integer) storage.read("2dlast",dataclass.INTEGER);
                         if(readed)
                             {container.imgmark.setVisibility(View.VISIBLE);}
                         else
@@ -136,8 +136,8 @@ public class TutorialAdapter extends RecyclerView.Adapter{
                         break;
                     }
                     case "c#":{
-                        readed=Boolean.parseBoolean(storage.read(4,"c#"+position).toString());
-                        lastvisitedpage=(Integer) storage.read("c#last",1);
+                        readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"c#"+position).toString());
+                        lastvisitedpage=(Integer) storage.read("c#last",dataclass.INTEGER);
                         if(readed)
                             {container.imgmark.setVisibility(View.VISIBLE);}
                         else

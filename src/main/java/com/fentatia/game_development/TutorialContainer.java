@@ -92,7 +92,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 {
                     // The read flag key uses the 0-based index, which is the same key the adapter
                     // builds from the tutorial's count.
-                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(4,"what"+i).toString()));
+                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"what"+i).toString()));
                     tutoriallist.add(tutorialiobj);
                 }
 
@@ -111,7 +111,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for(int i=0;i<sarray.length;i++)
                 {
-                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(4,"how"+i).toString()));
+                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"how"+i).toString()));
                     tutoriallist.add(tutorialiobj);
                 }
                 break;
@@ -128,7 +128,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for(int i=0;i<sarray.length;i++)
                 {
-                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(4,"faq"+i).toString()));
+                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"faq"+i).toString()));
                     tutoriallist.add(tutorialiobj);
                 }
                 break;
@@ -145,7 +145,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for(int i=0;i<sarray.length;i++)
                 {
-                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(4,"c#"+i).toString()));
+                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"c#"+i).toString()));
                     tutoriallist.add(tutorialiobj);
                 }
                 break;
@@ -162,7 +162,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for(int i=0;i<sarray.length;i++)
                 {
-                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(4,"carrier"+i).toString()));
+                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"carrier"+i).toString()));
                     tutoriallist.add(tutorialiobj);
                 }
                 break;
@@ -179,7 +179,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for(int i=0;i<sarray.length;i++)
                 {
-                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(4,"game"+i).toString()));
+                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"game"+i).toString()));
                     tutoriallist.add(tutorialiobj);
                 }
                 break;
@@ -196,7 +196,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for(int i=0;i<sarray.length;i++)
                 {
-                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(4,"basic"+i).toString()));
+                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"basic"+i).toString()));
                     tutoriallist.add(tutorialiobj);
                 }
                 break;
@@ -213,7 +213,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for(int i=0;i<sarray.length;i++)
                 {
-                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(4,"ui"+i).toString()));
+                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"ui"+i).toString()));
                     tutoriallist.add(tutorialiobj);
                 }
                 break;
@@ -230,7 +230,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for(int i=0;i<sarray.length;i++)
                 {
-                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(4,"2d"+i).toString()));
+                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"2d"+i).toString()));
                     tutoriallist.add(tutorialiobj);
                 }
                 break;

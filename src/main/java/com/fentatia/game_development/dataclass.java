@@ -70,16 +70,16 @@ public class dataclass {
         Object data = new Object();
 
         if (type == INTEGER) {
-            data = preferences.getInt(key, 000);
+            data = preferences.getInt(key, 0);
         }
         else if (type == FLOAT) {
-            data = preferences.getFloat(key, 0.000f);
+            data = preferences.getFloat(key, 0f);
         }
         else if (type == STRING) {
             data = preferences.getString(key, "");
         }
         else if (type == LONG) {
-            data = preferences.getLong(key, 00);
+            data = preferences.getLong(key, 0L);
         }
         else if (type == BOOLEAN) {
             data = preferences.getBoolean(key, false);
@@ -94,13 +94,13 @@ public class dataclass {
     public Object read(int type, String key) {
 
         if (type == INTEGER) {
-            return preferences.getInt(key, 000);
+            return preferences.getInt(key, 0);
         }
         else if (type == FLOAT) {
-            return preferences.getFloat(key, 0.000f);
+            return preferences.getFloat(key, 0f);
         }
         else if (type == LONG) {
-            return preferences.getLong(key, 00);
+            return preferences.getLong(key, 0L);
         }
         else if (type == BOOLEAN) {
             return preferences.getBoolean(key, false);
