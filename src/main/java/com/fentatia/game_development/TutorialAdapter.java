@@ -259,11 +259,11 @@ public class TutorialAdapter extends RecyclerView.Adapter{
         public Mywidgetcontainer(View itemview){
             super(itemview);
             storage=new dataclass(ctx);
-            lbltutorialtitle=(TextView)itemview.findViewById(R.id.lbltutorialtitle);
-            crdtutorial=(LinearLayout)itemview.findViewById(R.id.crdtutorialrow);
-            lblcount=(TextView)itemview.findViewById(R.id.lblcount1);
-            imgmark=(ImageView)itemview.findViewById(R.id.imgmark);
-            lastvisited=(ImageView)itemview.findViewById(R.id.lastvisited);
+            lbltutorialtitle=itemview.findViewById(R.id.lbltutorialtitle);
+            crdtutorial=itemview.findViewById(R.id.crdtutorialrow);
+            lblcount=itemview.findViewById(R.id.lblcount1);
+            imgmark=itemview.findViewById(R.id.imgmark);
+            lastvisited=itemview.findViewById(R.id.lastvisited);
         }
     }
 

@@ -41,7 +41,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tutorial_new_container);
 
-        toolbar=(Toolbar) findViewById(R.id.actiontoolbar);
+        toolbar=findViewById(R.id.actiontoolbar);
         setSupportActionBar(toolbar);
         // getExtras() must be non-null, and the extra should be one of the section ids handled in
         // fetchtutorial. Any other id leaves the list empty and the image and title unchanged.
@@ -92,8 +92,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 {
                     // The read flag key uses the 0-based index, which is the same key the adapter
                     // builds from the tutorial's count.
-                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"what"+i).toString()));
-                    tutoriallist.add(tutorialiobj);
+                    tutoriallist.add(new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"what"+i).toString())));
                 }
 
                 break;
@@ -111,8 +110,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for(int i=0;i<sarray.length;i++)
                 {
-                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"how"+i).toString()));
-                    tutoriallist.add(tutorialiobj);
+                    tutoriallist.add(new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"how"+i).toString())));
                 }
                 break;
             }
@@ -128,8 +126,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for(int i=0;i<sarray.length;i++)
                 {
-                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"faq"+i).toString()));
-                    tutoriallist.add(tutorialiobj);
+                    tutoriallist.add(new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"faq"+i).toString())));
                 }
                 break;
             }
@@ -145,8 +142,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for(int i=0;i<sarray.length;i++)
                 {
-                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"c#"+i).toString()));
-                    tutoriallist.add(tutorialiobj);
+                    tutoriallist.add(new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"c#"+i).toString())));
                 }
                 break;
             }
@@ -162,8 +158,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for(int i=0;i<sarray.length;i++)
                 {
-                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"carrier"+i).toString()));
-                    tutoriallist.add(tutorialiobj);
+                    tutoriallist.add(new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"carrier"+i).toString())));
                 }
                 break;
             }
@@ -179,8 +174,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for(int i=0;i<sarray.length;i++)
                 {
-                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"game"+i).toString()));
-                    tutoriallist.add(tutorialiobj);
+                    tutoriallist.add(new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"game"+i).toString())));
                 }
                 break;
             }
@@ -196,8 +190,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for(int i=0;i<sarray.length;i++)
                 {
-                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"basic"+i).toString()));
-                    tutoriallist.add(tutorialiobj);
+                    tutoriallist.add(new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"basic"+i).toString())));
                 }
                 break;
             }
@@ -213,8 +206,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for(int i=0;i<sarray.length;i++)
                 {
-                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"ui"+i).toString()));
-                    tutoriallist.add(tutorialiobj);
+                    tutoriallist.add(new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"ui"+i).toString())));
                 }
                 break;
             }
@@ -230,8 +222,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for(int i=0;i<sarray.length;i++)
                 {
-                    Tutorial tutorialiobj=new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"2d"+i).toString()));
-                    tutoriallist.add(tutorialiobj);
+                    tutoriallist.add(new Tutorial(sarray[i],slinks[i],numbers[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"2d"+i).toString())));
                 }
                 break;
             }
@@ -255,9 +246,9 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
     }
     private void allocatememory(){
         storage=new dataclass(this);
-        rectutorial=(RecyclerView)findViewById(R.id.rectutorial);
-        scrollviewpic=(ImageView)findViewById(R.id.imgnewlogo);
-        bannerad=(AdView)findViewById(R.id.bannerad1);
+        rectutorial=findViewById(R.id.rectutorial);
+        scrollviewpic=findViewById(R.id.imgnewlogo);
+        bannerad=findViewById(R.id.bannerad1);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerad.loadAd(adRequest);
     }

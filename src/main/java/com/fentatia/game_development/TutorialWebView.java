@@ -183,7 +183,7 @@ public class TutorialWebView extends AppCompatActivity {
     }
 
     private void memoryAllocation() {
-        storage = new dataclass(TutorialWebView.this);
+        storage = new dataclass(this);
         // The intent must carry extras with "id", "url" and "strArray". Null extras throw here.
         id = getIntent().getExtras().getString("id");
         tutorialList = (ArrayList<String>) getIntent().getSerializableExtra("strArray");
@@ -319,8 +319,8 @@ public class TutorialWebView extends AppCompatActivity {
         ConnectivityManager connec = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connec.getActiveNetworkInfo();
         if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
-            android.net.NetworkInfo wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            android.net.NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if ((mobile != null && mobile.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting())) {
                 return true;
             } else

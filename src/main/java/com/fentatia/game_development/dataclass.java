@@ -122,7 +122,7 @@ public class dataclass {
         InputStreamReader inputstreamreader=new InputStreamReader(inputstream);
         BufferedReader buffreader=new BufferedReader(inputstreamreader);
 
-        String line=new String();
+        String line;
         // Initial capacity is 8000 characters. Larger files grow the buffer.
         StringBuffer buffer=new StringBuffer(8*1000);
         try (buffreader) {
