@@ -259,12 +259,12 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
     public boolean onQueryTextChange(String newText) {
         newText = newText.toLowerCase();
         ArrayList<Tutorial> newList = new ArrayList<>();
-        for(Tutorial items : tutoriallist){
-            String tutorialname = items.getTopic().toLowerCase();
+        for(Tutorial item : tutoriallist){
+            String tutorialname = item.getTopic().toLowerCase();
 
             if(tutorialname.contains(newText))
             {
-                newList.add(items);
+                newList.add(item);
             }
         }
         adapter.updateList(newList);

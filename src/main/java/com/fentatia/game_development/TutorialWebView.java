@@ -42,18 +42,19 @@ public class TutorialWebView extends AppCompatActivity {
     SpinKitView spinkit;
     CoordinatorLayout webMainview;
     /**
-     * The timer in onCreate raises count once per second, starting after one second. onBackPressed
-     * treats count > 130, roughly 131 seconds on screen, as a reason to show the back ad.
+     * The timer in onCreate raises secondsOnScreen once per second, starting after one second.
+     * onBackPressed treats secondsOnScreen > 130, roughly 131 seconds on screen, as a reason to
+     * show the back ad.
      */
-    int count=0, delay=1000, period=1000;
-    /** Runs the count above; only an online screen starts it, and onDestroy cancels it. */
+    int secondsOnScreen=0, delay=1000, period=1000;
+    /** Counts secondsOnScreen; only an online screen starts it, and onDestroy cancels it. */
     Timer timer;
     private AdView bannerad2;
     /**
      * Set by the back-ad listener once that ad loads, closes or fails, so a later back press
      * leaves without another ad.
      */
-    boolean flag = false;
+    boolean isBackAdHandled = false;
     Button btnnext, btnprev;
     ArrayList<String> tutorialList;
     String url;
@@ -108,7 +109,7 @@ public class TutorialWebView extends AppCompatActivity {
         public void onAdClosed() {
             super.onAdClosed();
             finish();
-            flag = true;
+            isBackAdHandled = true;
             spinkit.setVisibility(View.GONE);
             webMainview.setVisibility(View.VISIBLE);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -120,7 +121,7 @@ public class TutorialWebView extends AppCompatActivity {
             spinkit.setVisibility(View.GONE);
             FullScreenAd.show();
             // Marks the ad as handled so the next back press goes straight through.
-            flag = true;
+            isBackAdHandled = true;
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
 
@@ -128,7 +129,7 @@ public class TutorialWebView extends AppCompatActivity {
         public void onAdFailedToLoad(int i) {
             super.onAdFailedToLoad(i);
             finish();
-            flag = true;
+            isBackAdHandled = true;
             spinkit.setVisibility(View.GONE);
             webMainview.setVisibility(View.VISIBLE);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -148,23 +149,23 @@ public class TutorialWebView extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Learn game development");
         memoryAllocation();
-        setEvent();
+        setToolbarTitle();
 
         // When offline, only the exit dialog is set up. The buttons, ads and timer are not, so ad
         // fields stay null.
         if (!isconnected(this)) {
-            building(this).show();
+            buildOfflineDialog(this).show();
         } else {
             displayActivity();
-            allocate2();
-            allocate();
+            allocateInterstitialAds();
+            allocateBannerAd();
             prevNextBtn();
 
             timer = new Timer();
             TimerTask timertask = new TimerTask() {
                 @Override
                 public void run() {
-                    count++;
+                    secondsOnScreen++;
                 }
             };
             // First tick after delay (1000 ms), then every period (1000 ms).
@@ -271,7 +272,7 @@ public class TutorialWebView extends AppCompatActivity {
         });
     }
 
-    private void allocate2() {
+    private void allocateInterstitialAds() {
         FullScreenAd = new InterstitialAd(this);
         FullScreenAdonnextbutton = new InterstitialAd(this);
         FullScreenAd.setAdUnitId(getResources().getString(R.string.fullscreenad1));
@@ -280,7 +281,7 @@ public class TutorialWebView extends AppCompatActivity {
         FullScreenAdonnextbutton.setAdListener(interstitialAdListeneronnext);
     }
 
-    private void allocate() {
+    private void allocateBannerAd() {
         bannerad2 = findViewById(R.id.bannerad2);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerad2.loadAd(adRequest);
@@ -292,8 +293,8 @@ public class TutorialWebView extends AppCompatActivity {
             // The ad is shown when the shared dataclass.counter is a multiple of 4, which includes
             // 0, or after more than 130 seconds, and only if no next-button ad was started on this
             // screen.
-            if ((dataclass.counter % 4 == 0 || count > 130) && !isNextButtonAdShowed) { // only when the next-button ad was not shown
-                if (flag) {
+            if ((dataclass.counter % 4 == 0 || secondsOnScreen > 130) && !isNextButtonAdShowed) { // only when the next-button ad was not shown
+                if (isBackAdHandled) {
                     super.onBackPressed();
                 } else {
                     spinkit.setVisibility(View.VISIBLE);
@@ -332,7 +333,7 @@ public class TutorialWebView extends AppCompatActivity {
     /**
      * Returned unshown. Pressing OK finishes the activity.
      */
-    public AlertDialog.Builder building(Context context) {
+    public AlertDialog.Builder buildOfflineDialog(Context context) {
         AlertDialog.Builder build = new AlertDialog.Builder(context);
         build.setTitle("No internet Connection");
         build.setMessage("You need to have Mobile Data or Wifi to access this. Press OK to exit");
@@ -350,7 +351,7 @@ public class TutorialWebView extends AppCompatActivity {
      * Sets the toolbar title from the intent id. The literal comes first, so a null id is fine. An
      * unmatched id keeps the earlier title.
      */
-    private void setEvent() {
+    private void setToolbarTitle() {
         if ("what".equals(id)) {
             toolbar.setTitle("What is game development ?");
         } else if ("how".equals(id)) {

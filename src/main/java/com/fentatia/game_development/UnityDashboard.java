@@ -73,7 +73,7 @@ public class UnityDashboard extends AppCompatActivity {
 
     /**
      * One listener is shared by all four cards and chooses the topic by view id. The ids sent are
-     * the same ones TutorialWebView.setEvent maps to titles.
+     * the same ones TutorialWebView.setToolbarTitle maps to titles.
      */
     class click implements View.OnClickListener{
         @Override

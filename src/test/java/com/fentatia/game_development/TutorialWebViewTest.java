@@ -98,7 +98,7 @@ public class TutorialWebViewTest {
 
         dataclass.counter = 5;
         screen = open("what2.html");
-        screen.count = 131;
+        screen.secondsOnScreen = 131;
         screen.onBackPressed();
         assertFalse(screen.isFinishing());
         idle();
